@@ -608,6 +608,7 @@ public class MainActivity extends Activity {
                 e.printStackTrace();
                 exitApp();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
