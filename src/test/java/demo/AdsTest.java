@@ -21,10 +21,7 @@ public class AdsTest extends AppTestBase {
     private static void download(MainActivity game, String url) throws InterruptedException {
         AdSdkUtil.isInitConfig = false;
         game.downloadConfigJson(url);
-        for (int i = 0; i < 1000 && !AdSdkUtil.isInitConfig; i++) {
-            Thread.sleep(20);
-        }
-        idle();
+        waitForConfig();
     }
 
     @Test

@@ -68,10 +68,15 @@ public abstract class AppTestBase {
     /** Starts MainActivity and waits for the config download that its onCreate starts. */
     static MainActivity startGame() throws InterruptedException {
         MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitForConfig();
+        return game;
+    }
+
+    /** Waits for downloadConfigJson's worker to mark the config ready, then runs what it posted. */
+    static void waitForConfig() throws InterruptedException {
         for (int i = 0; i < 1000 && !AdSdkUtil.isInitConfig; i++) {
             Thread.sleep(20);
         }
         idle();
-        return game;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ad SDK's splash ad: a plain orange placeholder view, shown once attached, that closes when tapped
+ * Stand-in for the ad SDK's splash ad: a plain red placeholder view, shown once attached, that closes when tapped
  * (skip) or when its countdown ends.
  */
 package cn.sirius.nga.ad;
@@ -27,7 +27,7 @@ public class NGSplashAd {
 
     NGSplashAd(Context context) {
         mView = new View(context);
-        mView.setBackgroundColor(0xFFF08C00);
+        mView.setBackgroundColor(0xFFC0304A);
         mView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
