@@ -430,11 +430,11 @@ public class MainActivity extends Activity {
     protected void hideBottomUIMenu() {
         //隐藏虚拟按键，并且全屏
         if(AdSdkUtil.hasNavBar(this)) {
-            // API 12 to 18 lack the immersive flags, so only a basic visibility call is made
-            // there; API 11 and below are left alone.
+            // API 12 to 18 lack the immersive flags, so only the navigation bar is hidden there;
+            // API 11 and below are left alone.
             if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
                 View v = this.getWindow().getDecorView();
-                v.setSystemUiVisibility(View.GONE);
+                v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             } else if (Build.VERSION.SDK_INT >= 19) {
                 //for new api versions.
                 View decorView = getWindow().getDecorView();

@@ -84,6 +84,7 @@ public class RewardVideo extends Activity {
                  * 每条广告都会返回一个NGMediationManager用于销毁广告时候使用
                  */
                 mNGRewardVideoAd.getMediationManager().destroy();
+                mNGRewardVideoAd = null;
 
 
                 // Preloads the next ad immediately so a later showAd has one ready.
@@ -167,7 +168,7 @@ public class RewardVideo extends Activity {
         // are not missed.
         mNGRewardVideoAd.setRewardAdInteractionListener(mRewardVideoAdInteractionListener);
         AdSdkUtil.printStatusMsg("第一个参数:" + mNGRewardVideoAd.getMediationManager());
-        AdSdkUtil.printStatusMsg("第二个参数:" + mNGRewardVideoAd.getMediationManager().isReady());
+        AdSdkUtil.printStatusMsg("第二个参数:" + (mNGRewardVideoAd.getMediationManager() != null && mNGRewardVideoAd.getMediationManager().isReady()));
         if (mNGRewardVideoAd.getMediationManager() != null && mNGRewardVideoAd.getMediationManager().isReady()) {
             mNGRewardVideoAd.showRewardVideoAd(AdSdkUtil.mainActivity);
         } else {

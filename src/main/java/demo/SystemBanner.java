@@ -58,11 +58,11 @@ public class SystemBanner {
         NGAdBase mNGAdNative = NGAdManagerHolder.get().createAdNative(AdSdkUtil.mainActivity);
         initListeners();
 
-        // The holder was just added and has not been laid out yet, so its width and height are
-        // normally 0 here.
+        // The holder was just added and has not been laid out yet, so the size given to showBanner
+        // is asked for instead.
         mNGAdNative.loadBannerExpressAd(new AdPlacement.Builder()
                 .setCodeId(AdSdkUtil.systemBannerId)
-                .setImageAcceptedSize(mBannerView.getWidth(), mBannerView.getHeight())
+                .setImageAcceptedSize(banner_width, banner_height)
                 .build(), mBannerListener);
     }
 

@@ -33,6 +33,9 @@ public class SystemInsert {
             @Override
             public void onFullScreenVideoCached(NGFullScreenVideoAd ad) {
                 AdSdkUtil.printStatusMsg("InterstitialFull onFullScreenVideoCached");
+                if (mNGFullScreenVideoAd == ad) {
+                    return; // already shown when it loaded
+                }
                 mNGFullScreenVideoAd = ad;
                 showInterstitialFullAd();
             }
@@ -40,6 +43,9 @@ public class SystemInsert {
             @Override
             public void onFullScreenVideoAdLoad(NGFullScreenVideoAd ad) {
                 AdSdkUtil.printStatusMsg( "广告加载成功,可展示");
+                if (mNGFullScreenVideoAd == ad) {
+                    return; // already shown when it was cached
+                }
                 mNGFullScreenVideoAd = ad;
                 showInterstitialFullAd();
             }

@@ -122,6 +122,7 @@ public class WelcomeActivity extends BaseActivity {
                     public void fail(int code, String msg) {
                         AdSdkUtil.printStatusMsg("广告SDK初始化失败");
                         AdSdkUtil.hasInitADSDK = false;
+                        toggleMainActivity2();
                     }
                 });
             }
@@ -130,6 +131,7 @@ public class WelcomeActivity extends BaseActivity {
             public void fail(int code, String msg) {
                 AdSdkUtil.printStatusMsg("游戏初始化失败:" + code + ":" +msg);
                 AdSdkUtil.hasInitADSDK = false;
+                toggleMainActivity2();
             }
         });
 
@@ -158,6 +160,7 @@ public class WelcomeActivity extends BaseActivity {
             @Override
             public void onSplashLoadFail(NGAdError ngAdError) {
                 AdSdkUtil.printStatusMsg("onSplashLoadFail");
+                toggleMainActivity2();
             }
 
             @Override
@@ -173,6 +176,7 @@ public class WelcomeActivity extends BaseActivity {
             @Override
             public void onSplashRenderFail(NGSplashAd ngSplashAd, NGAdError ngAdError) {
                 AdSdkUtil.printStatusMsg("onSplashRenderFail");
+                toggleMainActivity2();
             }
         };
         mNGSplashInteractionListener = new NGSplashAd.SplashAdListener(){

@@ -44,6 +44,13 @@ public class WelcomeActivityTest extends AppTestBase {
     }
 
     @Test
+    public void splashAdThatFailsToLoadLeadsToTheGame() {
+        stored().putString("isAgreePrivacy", "1").putString("gameSplashSwitch", "1").commit();
+        assertWentToGame(startWelcome().get());
+        assertEquals(1, count("onSplashLoadFail"));
+    }
+
+    @Test
     public void splashAdShowsOnceAndItsCloseLeadsToTheGame() {
         stored().putString("isAgreePrivacy", "1").putString("gameSplashSwitch", "1").putString("splashId", "splash-7").commit();
         ActivityController<WelcomeActivity> controller = startWelcome();
