@@ -334,26 +334,26 @@ public class MainActivity extends Activity {
             public void run() {
                 try {
                     String dataJson;
-                    String sekectData = "";
-                    Random mrandom = new Random();
+                    String selectData = "";
+                    Random random = new Random();
                     // A random query parameter makes each request a distinct URL, so cached copies
                     // are not served; for example the request ends with "?r=-1288904123".
-                    int r=mrandom.nextInt();
+                    int r=random.nextInt();
                     AdSdkUtil.printStatusMsg("config url="+configUrl+"?r="+r);
                     dataJson=NetHelper.httpStringGet(configUrl+"?r="+r);
 
                     AdSdkUtil.printStatusMsg("config datajson " + dataJson);
-                    JSONObject dateObject=new JSONObject(dataJson);
+                    JSONObject dataObject=new JSONObject(dataJson);
 
                     // The response wraps the config twice: an outer object whose "data" string
                     // holds another JSON object whose "gameConfig" string holds the ad ids.
-                    sekectData = dateObject.getString("data");
+                    selectData = dataObject.getString("data");
 
                     String gameconfig="";
 
 
-                    if(sekectData!=null){
-                        JSONObject selectObject = new JSONObject(sekectData);
+                    if(selectData!=null){
+                        JSONObject selectObject = new JSONObject(selectData);
                         gameconfig=selectObject.getString("gameConfig");
                     }
 
@@ -384,7 +384,7 @@ public class MainActivity extends Activity {
 
                     }
 
-                    AdSdkUtil.printStatusMsg("config data "+sekectData);
+                    AdSdkUtil.printStatusMsg("config data "+selectData);
 
                 } catch (final Exception e) {
                     AdSdkUtil.printStatusMsg("获取配置失败："+configUrl);

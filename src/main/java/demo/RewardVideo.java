@@ -137,7 +137,7 @@ public class RewardVideo extends Activity {
         AdSdkUtil.printStatusMsg("激励视频测试:");
 
         // Requires AdSdkUtil.mainActivity to be set, which addMainView does in onCreate.
-        NGAdBase qmNative = NGAdManagerHolder.get().createAdNative(AdSdkUtil.mainActivity);
+        NGAdBase mNGAdNative = NGAdManagerHolder.get().createAdNative(AdSdkUtil.mainActivity);
         // 构造广告参数
         AdPlacement adPlacement = new AdPlacement.Builder()
                 .setCodeId(mMediaId)
@@ -151,7 +151,7 @@ public class RewardVideo extends Activity {
         // 初始化监听
         initListeners();
         // 加载广告
-        qmNative.loadRewardVideoAd(adPlacement, mRewardVideoListener);
+        mNGAdNative.loadRewardVideoAd(adPlacement, mRewardVideoListener);
 
     }
 

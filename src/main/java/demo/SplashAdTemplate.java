@@ -40,9 +40,9 @@ public class SplashAdTemplate {
             try {
                 ApplicationInfo app = mContext.getApplicationInfo();
                 PackageManager packageManager = mContext.getPackageManager();
-                CharSequence gNmae = packageManager.getApplicationLabel(app);
+                CharSequence gName = packageManager.getApplicationLabel(app);
                 Drawable gIcon = packageManager.getApplicationIcon(app);
-                gameName.setText(gNmae);
+                gameName.setText(gName);
                 gameIcon.setBackgroundDrawable(gIcon);
             }catch (Throwable t) {
 

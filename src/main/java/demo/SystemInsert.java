@@ -18,13 +18,13 @@ public class SystemInsert {
     private NGFullScreenVideoAd.FullScreenVideoAdInteractionListener mFullScreenVideoAdInteractionListener;
     public void loadAd() {
         // Orientation 1 is passed straight to the SDK; its meaning is defined by the SDK.
-        AdPlacement insDaeadSpace = new AdPlacement.Builder()
+        AdPlacement adPlacement = new AdPlacement.Builder()
                 .setCodeId(AdSdkUtil.systemInsertId)
                 .setOrientation(1)
                 .build();
         NGAdBase mNGAdNative = NGAdManagerHolder.get().createAdNative(AdSdkUtil.mainActivity);
         initListeners();
-        mNGAdNative.loadFullScreenVideoAd(insDaeadSpace, mFullScreenVideoListener);
+        mNGAdNative.loadFullScreenVideoAd(adPlacement, mFullScreenVideoListener);
     }
 
 

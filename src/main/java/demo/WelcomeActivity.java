@@ -140,14 +140,14 @@ public class WelcomeActivity extends BaseActivity {
     public void showAd(Activity activity)
     {
         AdSdkUtil.printStatusMsg("showAd 0");
-        AdPlacement aloneDaeadSpace = new AdPlacement.Builder()
+        AdPlacement adPlacement = new AdPlacement.Builder()
                 .setCodeId(AdSdkUtil.splashId)
                 .setImageAcceptedSize(UIUtils.getScreenWidthInPx(this),UIUtils.getScreenHeightInPx(this))
                 .build();
         NGAdBase mNGAdNative = NGAdManagerHolder.get().createAdNative(this);
         initListeners();
         // 3500 is the load timeout passed to the SDK.
-        mNGAdNative.loadSplashAd(aloneDaeadSpace, mNGSplashAdListener, 3500);
+        mNGAdNative.loadSplashAd(adPlacement, mNGSplashAdListener, 3500);
     }
 
     private void initListeners() {
