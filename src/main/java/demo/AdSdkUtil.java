@@ -70,7 +70,7 @@ public class AdSdkUtil {
         });
     }
 
-    public static void AnotherClass(Activity activity) {
+    public static void initPlatform(Activity activity) {
         ((MainActivity) activity).initPlatform();
     }
 
@@ -89,7 +89,7 @@ public class AdSdkUtil {
         mainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                MainActivity.savaInfo("isAgreePrivacy", "1");
+                MainActivity.saveInfo("isAgreePrivacy", "1");
                 mainActivity.initPlatform();
             }
         });

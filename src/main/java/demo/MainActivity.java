@@ -51,7 +51,7 @@ import org.json.JSONObject;
  */
 public class MainActivity extends Activity {
     /**
-     * Static so savaInfo and getInfo can be called without an activity reference; both fall back
+     * Static so saveInfo and getInfo can be called without an activity reference; both fall back
      * quietly while it is still null before onCreate runs.
      */
     public static SharedPreferences preferences; // 声明一个SharedPreferences
@@ -94,7 +94,7 @@ public class MainActivity extends Activity {
         //初始化Config.Json
         downloadConfigJson("https://data.example/ossfile/adminbase/configList/nineGameApp/9efa3d7839dabfda3595609aa1c37629.json");
         //初始化相关插件开始
-        AdSdkUtil.AnotherClass(this);
+        AdSdkUtil.initPlatform(this);
         //1.注册SDK的回调接口
         UCGameSdk.defaultSdk().registerSDKEventReceiver(receiver);
 
@@ -370,13 +370,13 @@ public class MainActivity extends Activity {
                         AdSdkUtil.systemBannerId=jsonObject.getString("systemBannerId");
 
 
-                        MainActivity.savaInfo("splashId",AdSdkUtil.splashId);
-                        MainActivity.savaInfo("videoId",AdSdkUtil.videoId);
-                        MainActivity.savaInfo("systemBannerId",AdSdkUtil.systemBannerId);
-                        MainActivity.savaInfo("systemInsertId",AdSdkUtil.systemInsertId);
+                        MainActivity.saveInfo("splashId",AdSdkUtil.splashId);
+                        MainActivity.saveInfo("videoId",AdSdkUtil.videoId);
+                        MainActivity.saveInfo("systemBannerId",AdSdkUtil.systemBannerId);
+                        MainActivity.saveInfo("systemInsertId",AdSdkUtil.systemInsertId);
                         // The boolean is cached as "1" or "0" because the store holds only
                         // strings, and the fallback path parses it back with parseInt.
-                        MainActivity.savaInfo("gameSplashSwitch",AdSdkUtil.gameSplashSwitch ? "1":"0");
+                        MainActivity.saveInfo("gameSplashSwitch",AdSdkUtil.gameSplashSwitch ? "1":"0");
 
                         AdSdkUtil.isInitConfig = true;
                         // isInitConfig is set first so initAD can tell the ad ids are ready.
@@ -409,7 +409,7 @@ public class MainActivity extends Activity {
      * commit writes synchronously and is called on the download worker thread as well as
      * elsewhere.
      */
-    public static void savaInfo(String name, String value){
+    public static void saveInfo(String name, String value){
         if(preferences != null){
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString(name, value);

@@ -51,7 +51,7 @@ public class WelcomeActivity extends BaseActivity {
     }
     public static SharedPreferences preferences;
 
-    public static void savaInfo(String key, String value)
+    public static void saveInfo(String key, String value)
     {
         if (null != preferences)
         {
@@ -113,7 +113,7 @@ public class WelcomeActivity extends BaseActivity {
                             AdSdkUtil.isShowSplash = true;
                             showAd(WelcomeActivity.this);
                         }else
-                            toggleMainActivity2();
+                            toggleMainActivityAndFinish();
 
 
                     }
@@ -122,7 +122,7 @@ public class WelcomeActivity extends BaseActivity {
                     public void fail(int code, String msg) {
                         AdSdkUtil.printStatusMsg("广告SDK初始化失败");
                         AdSdkUtil.hasInitADSDK = false;
-                        toggleMainActivity2();
+                        toggleMainActivityAndFinish();
                     }
                 });
             }
@@ -131,7 +131,7 @@ public class WelcomeActivity extends BaseActivity {
             public void fail(int code, String msg) {
                 AdSdkUtil.printStatusMsg("游戏初始化失败:" + code + ":" +msg);
                 AdSdkUtil.hasInitADSDK = false;
-                toggleMainActivity2();
+                toggleMainActivityAndFinish();
             }
         });
 
@@ -160,7 +160,7 @@ public class WelcomeActivity extends BaseActivity {
             @Override
             public void onSplashLoadFail(NGAdError ngAdError) {
                 AdSdkUtil.printStatusMsg("onSplashLoadFail");
-                toggleMainActivity2();
+                toggleMainActivityAndFinish();
             }
 
             @Override
@@ -176,7 +176,7 @@ public class WelcomeActivity extends BaseActivity {
             @Override
             public void onSplashRenderFail(NGSplashAd ngSplashAd, NGAdError ngAdError) {
                 AdSdkUtil.printStatusMsg("onSplashRenderFail");
-                toggleMainActivity2();
+                toggleMainActivityAndFinish();
             }
         };
         mNGSplashInteractionListener = new NGSplashAd.SplashAdListener(){
@@ -219,7 +219,7 @@ public class WelcomeActivity extends BaseActivity {
         startActivity(new Intent(this, MainActivity.class));
     }
 
-    protected void toggleMainActivity2() {
+    protected void toggleMainActivityAndFinish() {
 
         startActivity(new Intent(this, MainActivity.class));
         finish();
