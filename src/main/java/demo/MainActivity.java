@@ -219,7 +219,6 @@ public class MainActivity extends Activity {
                     AdSdkUtil.printStatusMsg("此处为支付成功回调: callback data = " + data.getString("response"));
                 }
             });
-            data.getString("response");
 
             // This writes into the SDK's bundle after the UI runnable was posted, so the toast may
             // read the bundle before or after the change.
@@ -393,7 +392,7 @@ public class MainActivity extends Activity {
                     AdSdkUtil.videoId = MainActivity.getInfo("videoId",AdSdkUtil.videoId);
                     AdSdkUtil.systemInsertId = MainActivity.getInfo("systemInsertId",AdSdkUtil.systemInsertId);
                     AdSdkUtil.systemBannerId = MainActivity.getInfo("systemBannerId",AdSdkUtil.systemBannerId);
-                    AdSdkUtil.gameSplashSwitch = Integer.parseInt(MainActivity.getInfo("gameSplashSwitch",AdSdkUtil.gameSplashSwitch ? "1" : "0")) ==1 ? true:false;
+                    AdSdkUtil.gameSplashSwitch = Integer.parseInt(MainActivity.getInfo("gameSplashSwitch",AdSdkUtil.gameSplashSwitch ? "1" : "0")) ==1;
 
                     // The fallback still marks config as ready and starts ads, so a network error
                     // never blocks ad start-up.
@@ -432,10 +431,10 @@ public class MainActivity extends Activity {
         if(AdSdkUtil.hasNavBar(this)) {
             // API 12 to 18 lack the immersive flags, so only the navigation bar is hidden there;
             // API 11 and below are left alone.
-            if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
                 View v = this.getWindow().getDecorView();
                 v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 //for new api versions.
                 View decorView = getWindow().getDecorView();
                 int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -494,7 +493,7 @@ public class MainActivity extends Activity {
                     // Uses the legacy string SDK field; on API 11 and above the public wireless
                     // settings action is used, below that the settings component is addressed
                     // directly.
-                    if (Integer.valueOf(Build.VERSION.SDK) > 10) {
+                    if (Integer.valueOf(Build.VERSION.SDK) > Build.VERSION_CODES.GINGERBREAD_MR1) {
                         intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                     } else {
                         intent = new Intent();

@@ -32,9 +32,9 @@ public class SplashAdTemplate {
             // Inflated with a null parent, so the caller must attach getView(), as WelcomeActivity
             // does through setContentView.
             mConvertView = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.adp_layout_splash_ad_template, null);
-            mAdContainer = (FrameLayout) mConvertView.findViewById(R.id.adp_splash_container);
-            ImageView gameIcon = (ImageView) mConvertView.findViewById(R.id.tv_game_icon);
-            TextView gameName = (TextView) mConvertView.findViewById(R.id.tv_game_name);
+            mAdContainer = mConvertView.findViewById(R.id.adp_splash_container);
+            ImageView gameIcon = mConvertView.findViewById(R.id.tv_game_icon);
+            TextView gameName = mConvertView.findViewById(R.id.tv_game_name);
             // Any failure reading the label or icon is swallowed, so the splash still shows with
             // the layout's default text and image.
             try {

@@ -37,7 +37,7 @@ public class WelcomeActivity extends BaseActivity {
         SplashAdTemplate mSplashAdTemplate = new SplashAdTemplate(this);
         setContentView(mSplashAdTemplate.getView());
         container = mSplashAdTemplate.getAdContainer();
-        splashHolder = (ImageView) findViewById(R.id.game_splash_holder);
+        splashHolder = findViewById(R.id.game_splash_holder);
         // Static so the static helpers below can read and write it; until this runs they fall back
         // to the default value.
         preferences = this.getSharedPreferences("AdIDKey", Context.MODE_PRIVATE);
